@@ -1,0 +1,14 @@
+// Bukkit stand-in: a command of plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

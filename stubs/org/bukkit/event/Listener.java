@@ -1,0 +1,5 @@
+// Bukkit stand-in: has event methods.
+package org.bukkit.event;
+
+public interface Listener {
+}
