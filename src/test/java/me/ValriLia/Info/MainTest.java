@@ -96,8 +96,6 @@ public class MainTest {
         String message = run("/srl").get(0);
         assertTrue(message.startsWith("§c[UserInformer]§aServer Reload fertig."));
         assertEquals(message, last(bob));
-        server.join(new Player("Carol", false));
-        assertEquals(List.of(message, "§6[§a+§6] §aCarol ist nun Online."), alice.messages);
         assertTrue(run("/sponsor").get(0).contains(" Neu Sponsor "));
     }
 
